@@ -1,0 +1,11 @@
+// Plain stand-in for Minecraft's BlockTags (Forge's create).
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public class BlockTags {
+    public static TagKey<Block> create(ResourceLocation location) {
+        return new TagKey<>("blocks", location);
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's LightLayer.
+package net.minecraft.world.level;
+
+public enum LightLayer {
+    SKY, BLOCK
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for Minecraft's Fluid: a fluid type with its default state.
+package net.minecraft.world.level.material;
+
+public class Fluid {
+    private final FluidState defaultState = new FluidState(this);
+
+    public final FluidState m_76145_() {
+        return defaultState;
+    }
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for Minecraft's FluidState: a state of one fluid.
+package net.minecraft.world.level.material;
+
+public class FluidState {
+    private final Fluid fluid;
+
+    public FluidState(Fluid fluid) {
+        this.fluid = fluid;
+    }
+
+    public Fluid m_76152_() {
+        return fluid;
+    }
+}

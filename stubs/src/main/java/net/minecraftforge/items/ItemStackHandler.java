@@ -1,0 +1,154 @@
+// Plain stand-in for Forge's ItemStackHandler: slots with insert, extract, limits and NBT as Forge has them.
+package net.minecraftforge.items;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.world.item.ItemStack;
+
+public class ItemStackHandler implements IItemHandlerModifiable {
+    protected NonNullList<ItemStack> stacks;
+
+    public ItemStackHandler(int size) {
+        this.stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
+    }
+
+    public void setSize(int size) {
+        this.stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
+    }
+
+    @Override
+    public void setStackInSlot(int slot, ItemStack stack) {
+        validateSlotIndex(slot);
+        this.stacks.set(slot, stack);
+        onContentsChanged(slot);
+    }
+
+    @Override
+    public int getSlots() {
+        return stacks.size();
+    }
+
+    @Override
+    public ItemStack getStackInSlot(int slot) {
+        validateSlotIndex(slot);
+        return this.stacks.get(slot);
+    }
+
+    @Override
+    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+        if (stack.m_41619_() || !isItemValid(slot, stack)) {
+            return stack;
+        }
+        validateSlotIndex(slot);
+        ItemStack existing = this.stacks.get(slot);
+        int limit = Math.min(getSlotLimit(slot), stack.m_41741_());
+        if (!existing.m_41619_()) {
+            if (!ItemStack.m_150942_(stack, existing)) {
+                return stack;
+            }
+            limit -= existing.m_41613_();
+        }
+        if (limit <= 0) {
+            return stack;
+        }
+        boolean reachedLimit = stack.m_41613_() > limit;
+        if (!simulate) {
+            if (existing.m_41619_()) {
+                ItemStack inserted = stack.m_41777_();
+                inserted.m_41764_(reachedLimit ? limit : stack.m_41613_());
+                this.stacks.set(slot, inserted);
+            } else {
+                existing.m_41769_(reachedLimit ? limit : stack.m_41613_());
+            }
+            onContentsChanged(slot);
+        }
+        if (!reachedLimit) {
+            return ItemStack.f_41583_;
+        }
+        ItemStack rest = stack.m_41777_();
+        rest.m_41764_(stack.m_41613_() - limit);
+        return rest;
+    }
+
+    @Override
+    public ItemStack extractItem(int slot, int amount, boolean simulate) {
+        if (amount == 0) {
+            return ItemStack.f_41583_;
+        }
+        validateSlotIndex(slot);
+        ItemStack existing = this.stacks.get(slot);
+        if (existing.m_41619_()) {
+            return ItemStack.f_41583_;
+        }
+        int toExtract = Math.min(amount, existing.m_41741_());
+        if (existing.m_41613_() <= toExtract) {
+            if (!simulate) {
+                this.stacks.set(slot, ItemStack.f_41583_);
+                onContentsChanged(slot);
+                return existing;
+            }
+            return existing.m_41777_();
+        }
+        if (!simulate) {
+            ItemStack left = existing.m_41777_();
+            left.m_41764_(existing.m_41613_() - toExtract);
+            this.stacks.set(slot, left);
+            onContentsChanged(slot);
+        }
+        ItemStack extracted = existing.m_41777_();
+        extracted.m_41764_(toExtract);
+        return extracted;
+    }
+
+    @Override
+    public int getSlotLimit(int slot) {
+        return 64;
+    }
+
+    @Override
+    public boolean isItemValid(int slot, ItemStack stack) {
+        return true;
+    }
+
+    public CompoundTag serializeNBT() {
+        ListTag items = new ListTag();
+        for (int i = 0; i < stacks.size(); i++) {
+            if (!stacks.get(i).m_41619_()) {
+                CompoundTag item = new CompoundTag();
+                item.m_128405_("Slot", i);
+                stacks.get(i).m_41739_(item);
+                items.add(item);
+            }
+        }
+        CompoundTag nbt = new CompoundTag();
+        nbt.m_128365_("Items", items);
+        nbt.m_128405_("Size", stacks.size());
+        return nbt;
+    }
+
+    public void deserializeNBT(CompoundTag nbt) {
+        setSize(nbt.m_128425_("Size", 3) ? nbt.m_128451_("Size") : stacks.size());
+        ListTag items = nbt.m_128437_("Items", 10);
+        for (int i = 0; i < items.size(); i++) {
+            CompoundTag item = items.m_128728_(i);
+            int slot = item.m_128451_("Slot");
+            if (slot >= 0 && slot < stacks.size()) {
+                stacks.set(slot, ItemStack.m_41712_(item));
+            }
+        }
+        onLoad();
+    }
+
+    protected void validateSlotIndex(int slot) {
+        if (slot < 0 || slot >= stacks.size()) {
+            throw new RuntimeException("Slot " + slot + " not in valid range - [0," + stacks.size() + ")");
+        }
+    }
+
+    protected void onLoad() {
+    }
+
+    protected void onContentsChanged(int slot) {
+    }
+}
