@@ -28,9 +28,9 @@ public class ClientModHandler {
         event.enqueueWork(() -> {
             // Each menu type gets its screen factory. The casts assume each registered type
             // produces exactly this menu class.
-            MenuScreens.m_96206_(ModMenuTypes.BREW_BARREL_MENU.get(),
+            MenuScreens.<BrewBarrelMenu, BrewBarrelScreen>m_96206_(ModMenuTypes.BREW_BARREL_MENU.get(),
                     ((menu, inventory, title) -> new BrewBarrelScreen((BrewBarrelMenu) menu, inventory, (Component) title)));
-            MenuScreens.m_96206_(ModMenuTypes.COOKING_POT_MENU.get(),
+            MenuScreens.<CookingPotMenu, CookingPotScreen>m_96206_(ModMenuTypes.COOKING_POT_MENU.get(),
                     ((menu, inventory, title) -> new CookingPotScreen((CookingPotMenu) menu, inventory, (Component) title)));
         });
     }
