@@ -95,8 +95,8 @@ public class JarEntity extends BlockEntity implements TickableBlockEntity {
     }
 
     public boolean isRoomDark(){
-        // Only a light level of exactly 0 counts as dark.
-        int lightLevel = this.f_58857_.m_7146_(f_58858_);
+        // The light level at the jar's position, sky or block light; only exactly 0 counts as dark.
+        int lightLevel = this.f_58857_.m_46803_(f_58858_);
         return lightLevel == 0;
     }
 
