@@ -12,29 +12,17 @@ import org.jetbrains.annotations.NotNull;
  * Item that is eaten or drunk and then hands back its container (its crafting remainder).
  */
 public class ConsumableItem extends Item {
-    private final boolean hasFoodEffectTooltip;
-    private final boolean hasPotionEffectTooltip;
-    private final boolean hasCustomTooltip;
-
+    // The tooltip flags add no line: no item of the mod sets them.
     public ConsumableItem(Properties properties) {
         super(properties);
-        this.hasFoodEffectTooltip = false;
-        this.hasPotionEffectTooltip = false;
-        this.hasCustomTooltip = false;
     }
 
     public ConsumableItem(Properties properties, boolean hasFoodEffectTooltip) {
         super(properties);
-        this.hasFoodEffectTooltip = hasFoodEffectTooltip;
-        this.hasPotionEffectTooltip = false;
-        this.hasCustomTooltip = false;
     }
 
     public ConsumableItem(Properties properties, boolean hasPotionEffectTooltip, boolean hasCustomTooltip) {
         super(properties);
-        this.hasFoodEffectTooltip = false;
-        this.hasPotionEffectTooltip = hasPotionEffectTooltip;
-        this.hasCustomTooltip = hasCustomTooltip;
     }
 
     /**
