@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.welrolin.slavic_delight.common.registry.ModBlockEntities;
+import com.welrolin.slavic_delight.common.registry.ModCreativeTabs;
 import com.welrolin.slavic_delight.common.registry.ModMenuTypes;
 import com.welrolin.slavic_delight.integration.jei.categories.BrewBarrelCategory;
 import com.welrolin.slavic_delight.integration.jei.categories.CookingPotCategory;
@@ -35,6 +36,7 @@ class LoadTest {
         assertEquals(2, modEntries(ForgeRegistries.MENU_TYPES));
         assertEquals(3, modEntries(ForgeRegistries.RECIPE_SERIALIZERS));
         assertEquals(1, modEntries(ForgeRegistries.CREATIVE_MODE_TABS));
+        assertEquals(11, ModCreativeTabs.SLAVIC_DELIGHT_TAB.get().m_261235_().size());
         assertNotNull(MenuScreens.m_96199_(ModMenuTypes.BREW_BARREL_MENU.get()));
         assertNotNull(MenuScreens.m_96199_(ModMenuTypes.COOKING_POT_MENU.get()));
         assertEquals(List.of(ModBlockEntities.JAR_ENTITY.get(), ModBlockEntities.PICKLES_JAR_ENTITY.get(),

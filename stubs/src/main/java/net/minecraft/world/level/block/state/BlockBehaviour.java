@@ -12,39 +12,22 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         boolean hasCollision = true;
-        boolean canOcclude = true;
-        boolean isRandomlyTicking;
-        float destroyTime;
         ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties m_284310_() {
             return new Properties();
         }
 
-        public static Properties m_60926_(BlockBehaviour block) {
-            Properties from = block.f_60439_;
-            Properties copy = new Properties();
-            copy.hasCollision = from.hasCollision;
-            copy.canOcclude = from.canOcclude;
-            copy.isRandomlyTicking = from.isRandomlyTicking;
-            copy.destroyTime = from.destroyTime;
-            copy.lightEmission = from.lightEmission;
-            return copy;
-        }
-
         public Properties m_60910_() {
             this.hasCollision = false;
-            this.canOcclude = false;
             return this;
         }
 
         public Properties m_60955_() {
-            this.canOcclude = false;
             return this;
         }
 
         public Properties m_60978_(float strength) {
-            this.destroyTime = strength;
             return this;
         }
 
@@ -53,7 +36,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60977_() {
-            this.isRandomlyTicking = true;
             return this;
         }
 

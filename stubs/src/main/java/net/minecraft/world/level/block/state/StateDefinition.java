@@ -9,20 +9,14 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-    private final List<Property<?>> properties;
     private final S any;
 
-    private StateDefinition(List<Property<?>> properties, S any) {
-        this.properties = properties;
+    private StateDefinition(S any) {
         this.any = any;
     }
 
     public S m_61090_() {
         return any;
-    }
-
-    public List<Property<?>> m_61092_() {
-        return properties;
     }
 
     public static class Builder<O, S> {
@@ -42,7 +36,7 @@ public class StateDefinition<O, S> {
         public StateDefinition<O, S> m_61101_() {
             Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
             properties.forEach(property -> values.put(property, property.m_6908_().get(0)));
-            return new StateDefinition<>(properties, (S) new BlockState((Block) owner, values));
+            return new StateDefinition<>((S) new BlockState((Block) owner, values));
         }
     }
 }
