@@ -13,7 +13,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Blocks {
     public static final Block f_50016_ = register("air", BlockBehaviour.Properties.m_284310_().m_60910_(), null);
     public static final Block f_50069_ = register("stone", BlockBehaviour.Properties.m_284310_(), null);
-    public static final Block f_50184_ = register("chain", BlockBehaviour.Properties.m_284310_().m_60955_(),
+    public static final Block f_50184_ = register("chain", BlockBehaviour.Properties.m_284310_().forceSolidOff(),
             Block.m_49796_(6.5, 0, 6.5, 9.5, 16, 9.5));
     public static final Block f_50683_ = register("campfire", BlockBehaviour.Properties.m_284310_().m_60953_(state -> 15),
             Block.m_49796_(0, 0, 0, 16, 7, 16));

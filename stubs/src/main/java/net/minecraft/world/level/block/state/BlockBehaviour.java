@@ -12,6 +12,7 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         boolean hasCollision = true;
+        boolean forceSolidOff;
         ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties m_284310_() {
@@ -20,6 +21,11 @@ public abstract class BlockBehaviour {
 
         public Properties m_60910_() {
             this.hasCollision = false;
+            return this;
+        }
+
+        public Properties forceSolidOff() {
+            this.forceSolidOff = true;
             return this;
         }
 

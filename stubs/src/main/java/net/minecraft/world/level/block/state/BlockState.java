@@ -43,7 +43,7 @@ public final class BlockState {
     }
 
     public boolean m_280296_() {
-        if (!block.f_60439_.hasCollision) {
+        if (!block.f_60439_.hasCollision || block.f_60439_.forceSolidOff) {
             return false;
         }
         VoxelShape shape = block.m_5940_(this, pos -> Blocks.f_50016_.m_49966_(), new BlockPos(0, 0, 0), CollisionContext.m_82749_());
