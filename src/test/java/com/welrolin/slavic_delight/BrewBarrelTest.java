@@ -5,12 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.google.gson.JsonParser;
+import com.welrolin.slavic_delight.client.menu.BrewBarrelMenu;
 import com.welrolin.slavic_delight.common.block.custom.BrewBarrelBlock;
 import com.welrolin.slavic_delight.common.block.entity.BrewBarrelEntity;
 import com.welrolin.slavic_delight.common.recipe.BrewingRecipe;
 import com.welrolin.slavic_delight.common.registry.ModItems;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -126,6 +129,7 @@ class BrewBarrelTest {
         Fixture.use(level, POS, player);
         AbstractContainerMenu menu = player.f_36096_;
         assertEquals(42, menu.f_38839_.size());
+        assertSame(be, ((BrewBarrelMenu) ((MenuAccess<?>) Minecraft.m_91087_().f_91080_).m_6262_()).blockEntity);
         assertEquals("1 minecraft:water_bucket", menu.m_7648_(player, 27).toString());
         for (int i = 1; i < 4; i++) {
             h(be, SIDE).insertItem(i, s(Items.f_42447_, 1), false);

@@ -12,6 +12,8 @@ import com.welrolin.slavic_delight.common.registry.ModItems;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -159,6 +161,7 @@ class CookingPotTest {
         assertEquals(InteractionResult.CONSUME, use(level, POS, player));
         CookingPotMenu menu = (CookingPotMenu) player.f_36096_;
         assertEquals(40, menu.f_38839_.size());
+        assertSame(menu.blockEntity, ((CookingPotMenu) ((MenuAccess<?>) Minecraft.m_91087_().f_91080_).m_6262_()).blockEntity);
         assertSame(player.m_150109_(), menu.f_38839_.get(35).f_40218_);
         for (int i = 0; i < 4; i++) {
             assertInstanceOf(SlotItemHandler.class, menu.f_38839_.get(36 + i));

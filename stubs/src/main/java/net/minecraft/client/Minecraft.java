@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -15,6 +16,7 @@ import net.minecraft.resources.ResourceLocation;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public ClientLevel f_91073_;
+    public Screen f_91080_;
     public final Font f_91062_ = new Font();
     public final Set<Integer> heldKeys = new HashSet<>();
     private final ItemRenderer itemRenderer = new ItemRenderer();

@@ -8,13 +8,11 @@ public class Items {
     public static final Item f_41852_ = register("air", 64);
     public static final Item f_42446_ = register("bucket", 16);
     public static final Item f_42447_ = register("water_bucket", 1);
-    public static final Item f_42455_ = register("milk_bucket", 1);
     public static final Item f_42590_ = register("glass_bottle", 64);
-    public static final Item f_42589_ = register("potion", 1);
     public static final Item f_42787_ = register("honey_bottle", 16);
 
     static {
-        for (String id : new String[] {"sugar", "beetroot", "carrot", "potato"}) {
+        for (String id : new String[] {"sugar", "beetroot", "carrot", "potato", "milk_bucket", "potion"}) {
             register(id, 64);
         }
     }
