@@ -37,10 +37,6 @@ public class ForgeRegistries {
         return new ArrayList<>(ForgeRegistry.BY_KEY.values());
     }
 
-    public static IForgeRegistry<?> byKey(ResourceKey<?> key) {
-        return ForgeRegistry.BY_KEY.get(key);
-    }
-
     public static final class Keys {
         public static final ResourceKey<Registry<Codec<? extends BiomeModifier>>> BIOME_MODIFIER_SERIALIZERS =
                 ResourceKey.m_135788_(new ResourceLocation("forge", "biome_modifier_serializers"));

@@ -31,7 +31,6 @@ public abstract class Level implements BlockAndTintGetter {
     private final Map<LightLayer, Map<BlockPos, Integer>> light = new EnumMap<>(LightLayer.class);
     private final List<Entity> entities = new ArrayList<>();
     private final List<Player> players = new ArrayList<>();
-    private final List<SoundEvent> sounds = new ArrayList<>();
 
     protected Level(RecipeManager recipeManager, boolean isClientSide) {
         this.recipeManager = recipeManager;
@@ -143,11 +142,6 @@ public abstract class Level implements BlockAndTintGetter {
     }
 
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        sounds.add(sound);
-    }
-
-    public List<SoundEvent> playedSounds() {
-        return sounds;
     }
 
     public boolean m_7967_(Entity entity) {

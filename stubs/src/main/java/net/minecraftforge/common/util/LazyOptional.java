@@ -26,10 +26,6 @@ public class LazyOptional<T> {
         return (LazyOptional<X>) this;
     }
 
-    public boolean isPresent() {
-        return supplier != null;
-    }
-
     public Optional<T> resolve() {
         if (supplier != null && value == null) {
             value = supplier.get();
