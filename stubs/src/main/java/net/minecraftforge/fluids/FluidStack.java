@@ -5,11 +5,9 @@ import net.minecraft.world.level.material.Fluid;
 
 public class FluidStack {
     private final Fluid fluid;
-    private final int amount;
 
     public FluidStack(Fluid fluid, int amount) {
         this.fluid = fluid;
-        this.amount = amount;
     }
 
     public Fluid getFluid() {
