@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.welrolin.slavic_delight.common.registry.ModBlocks;
 import com.welrolin.slavic_delight.common.registry.ModItems;
-import com.welrolin.slavic_delight.common.registry.ModMenuTypes;
 import host.client.BufferSource;
 import host.client.VertexRecorder.Vertex;
 import java.util.ArrayList;
@@ -19,7 +18,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.GuiGraphics.Blit;
 import net.minecraft.client.gui.GuiGraphics.Text;
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
@@ -30,7 +28,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -42,12 +39,11 @@ import org.junit.jupiter.api.Test;
 class ClientTest {
     private static final ItemRenderer ITEMS = Minecraft.m_91087_().m_91291_();
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Screen open(ServerLevel level, Block block, MenuType<?> type, int width, int height) {
+    // Uses the block as a player would and returns the screen that use opened.
+    private static Screen open(ServerLevel level, Block block, int width, int height) {
         level.m_46597_(POS, block.m_49966_());
-        ServerPlayer player = Fixture.player(level, ItemStack.f_41583_);
-        Fixture.use(level, POS, player);
-        Screen screen = (Screen) MenuScreens.m_96199_((MenuType) type).m_96214_(player.f_36096_, player.m_150109_(), Component.m_237113_("t"));
+        Fixture.use(level, POS, Fixture.player(level, ItemStack.f_41583_));
+        Screen screen = Minecraft.m_91087_().f_91080_;
         screen.m_6575_(Minecraft.m_91087_(), width, height);
         return screen;
     }
@@ -65,7 +61,7 @@ class ClientTest {
     @Test
     void barrelScreenDrawsItsNameAndTheArrowAsItBrews() {
         ServerLevel level = Fixture.level();
-        Screen screen = open(level, ModBlocks.BREW_BARREL.get(), ModMenuTypes.BREW_BARREL_MENU.get(), 400, 300);
+        Screen screen = open(level, ModBlocks.BREW_BARREL.get(), 400, 300);
         AbstractContainerMenu menu = ((MenuAccess<?>) screen).m_6262_();
         menu.f_38839_.get(36).m_5852_(new ItemStack(Items.f_42447_));
         menu.f_38839_.get(40).m_5852_(new ItemStack(Items.f_42590_));
@@ -84,7 +80,7 @@ class ClientTest {
         for (Block below : List.of(Blocks.f_50683_, Blocks.f_50069_)) {
             ServerLevel level = Fixture.level();
             level.m_46597_(POS.m_7495_(), below.m_49966_());
-            GuiGraphics graphics = draw(open(level, ModBlocks.COOKING_POT.get(), ModMenuTypes.COOKING_POT_MENU.get(), 300, 200));
+            GuiGraphics graphics = draw(open(level, ModBlocks.COOKING_POT.get(), 300, 200));
             Blit back = new Blit(gui("cooking_pot"), 62, 17, 0, 0, 176, 166);
             assertEquals(below == Blocks.f_50683_ ? List.of(back, new Blit(gui("cooking_pot"), 142, 79, 176, 0, 17, 15)) : List.of(back),
                     graphics.blits);

@@ -1,5 +1,6 @@
 // Plain stand-in for Forge's NetworkHooks: opens the provider's menu for the server player and, as the client would on the
-// packet, builds the client menu from the sent position and shows the screen bound to its menu type.
+// packet, builds the client menu from the sent position, which the server menu's data is sent to, and shows the screen bound
+// to its menu type.
 package net.minecraftforge.network;
 
 import io.netty.buffer.Unpooled;
@@ -26,6 +27,7 @@ public class NetworkHooks {
     private static <T extends AbstractContainerMenu> void openClientScreen(MenuType<T> type, int containerId, ServerPlayer player,
             MenuProvider provider, FriendlyByteBuf extraData) {
         T menu = type.create(containerId, player.m_150109_(), extraData);
+        player.f_36096_.clientMenu = menu;
         Minecraft.m_91087_().f_91080_ = MenuScreens.m_96199_(type).m_96214_(menu, player.m_150109_(), provider.m_5446_());
     }
 }

@@ -1,6 +1,8 @@
 // Plain stand-in for Minecraft's AbstractContainerMenu: slots, data slots and stack moving as the game does it.
 package net.minecraft.world.inventory;
 
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
@@ -11,6 +13,8 @@ import net.minecraft.world.level.block.Block;
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
     private final MenuType<?> menuType;
+    private final List<ContainerData> dataSlots = new ArrayList<>();
+    public AbstractContainerMenu clientMenu;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -37,6 +41,15 @@ public abstract class AbstractContainerMenu {
     }
 
     protected void m_38884_(ContainerData data) {
+        dataSlots.add(data);
+    }
+
+    public void m_38946_() {
+        for (int i = 0; clientMenu != null && i < dataSlots.size(); i++) {
+            for (int j = 0; j < dataSlots.get(i).m_6499_(); j++) {
+                clientMenu.dataSlots.get(i).m_8050_(j, dataSlots.get(i).m_6413_(j));
+            }
+        }
     }
 
     public abstract ItemStack m_7648_(Player player, int index);
