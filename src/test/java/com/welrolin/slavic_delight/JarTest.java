@@ -145,6 +145,10 @@ class JarTest {
         level.m_7471_(POS.m_7494_(), false);
         assertEquals(air.toString(), block(level));
         assertEquals(List.of("1 slavic_delight:jar@64.5"), drops(level));
+        level.m_46597_(POS.m_7494_(), Blocks.f_50184_.m_49966_());
+        level.m_46597_(POS, ModBlocks.BRINE_JAR.get().m_49966_());
+        level.m_7471_(POS.m_7494_(), false);
+        assertEquals(List.of("1 slavic_delight:jar@64.5", "1 slavic_delight:brine_jar@65.0"), drops(level));
         level.m_46597_(POS, ModBlocks.SAUERKRAUT_JAR.get().m_49966_());
         assertEquals(ModBlockEntities.SAUERKRAUT_JAR_ENTITY.get(), level.m_7702_(POS).m_58903_());
     }

@@ -4,7 +4,6 @@ import com.welrolin.slavic_delight.common.block.entity.BrineJarEntity;
 import com.welrolin.slavic_delight.common.block.entity.JarEntity;
 import com.welrolin.slavic_delight.common.block.entity.TickableBlockEntity;
 import com.welrolin.slavic_delight.common.registry.ModBlockEntities;
-import com.welrolin.slavic_delight.common.registry.ModItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
@@ -167,15 +166,11 @@ public class JarBlock extends Block implements EntityBlock {
         // Breaks only when both supports are gone: the m_7495_ neighbour passes m_60795_ and the
         // m_7494_ neighbour is not Blocks.f_50184_.
         if (level.m_8055_(pos.m_7495_()).m_60795_() && !level.m_8055_(pos.m_7494_()).m_60713_(Blocks.f_50184_)) {
-            // The dropped item is chosen from the entity before m_7471_ removes the block.
+            // A brine jar's item is dropped by BrineJarBlock.m_6810_ when m_7471_ removes the block.
             BlockEntity tileentity = level.m_7702_(pos);
-            ItemStack itemStack = new ItemStack(this);
-            // Holds only for fewer than 3 bottles. At 2 a plain JAR item drops; at 3 this block's
-            // own item drops.
-            if(tileentity instanceof BrineJarEntity brineJarEntity && (brineJarEntity.getBottles()<=3 && brineJarEntity.getBottles() != 3) ) {
-                itemStack = new ItemStack(ModItems.JAR.get());
+            if(!(tileentity instanceof BrineJarEntity)) {
+                Block.m_49840_(level, pos, new ItemStack(this));
             }
-            Block.m_49840_(level, pos, itemStack);
             level.m_7471_(pos,false);
             level.m_5594_(null,pos,SoundEvents.f_11983_, SoundSource.BLOCKS,1.0F, 1.0F);
         }
