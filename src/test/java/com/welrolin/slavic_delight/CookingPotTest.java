@@ -30,6 +30,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.SlotItemHandler;
+import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class CookingPotTest {
@@ -92,6 +93,7 @@ class CookingPotTest {
     void hungryPlayerEatsThreeServingsThenThePotIsEmpty() {
         ServerLevel level = level();
         place(level, STONE, new ItemStack(ModItems.POT_WITH_EAT.get()));
+        assertEquals("slavic_delight:pot_with_eat_entity", ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(level.m_7702_(POS).m_58903_()).toString());
         ServerPlayer player = player(level, ItemStack.f_41583_);
         player.m_36324_().m_38705_(0);
         for (int i = 1; i <= 3; i++) {

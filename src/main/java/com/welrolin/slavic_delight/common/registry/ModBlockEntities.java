@@ -31,13 +31,8 @@ public class ModBlockEntities {
             () -> BlockEntityType.Builder.m_155273_(SauerkrautJarEntity::new, ModBlocks.SAUERKRAUT_JAR.get()).m_58966_(null));
     public static final RegistryObject<BlockEntityType<BrewBarrelEntity>> BREW_BARREL_ENTITY = BLOCK_ENTITIES.register("brew_barrel_entity",
             () -> BlockEntityType.Builder.m_155273_(BrewBarrelEntity::new, ModBlocks.BREW_BARREL.get()).m_58966_(null));
-
-    /**
-     * PotWithEatEntity passes this type to its parent constructor, so it is valid on the pot of
-     * food as well.
-     */
     public static final RegistryObject<BlockEntityType<CookingPotEntity>> COOKING_POT_ENTITY = BLOCK_ENTITIES.register("cooking_pot_entity",
-            () -> BlockEntityType.Builder.m_155273_(CookingPotEntity::new, ModBlocks.COOKING_POT.get(), ModBlocks.POT_WITH_EAT.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(CookingPotEntity::new, ModBlocks.COOKING_POT.get()).m_58966_(null));
     public static final RegistryObject<BlockEntityType<PotWithEatEntity>> POT_WITH_EAT_ENTITY = BLOCK_ENTITIES.register("pot_with_eat_entity",
             () -> BlockEntityType.Builder.m_155273_(PotWithEatEntity::new, ModBlocks.POT_WITH_EAT.get()).m_58966_(null));
 }

@@ -23,6 +23,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
@@ -49,7 +50,11 @@ public class CookingPotEntity extends BlockEntity implements MenuProvider, Ticka
 
 
     public CookingPotEntity(BlockPos pPos, BlockState pBlockState) {
-        super(ModBlockEntities.COOKING_POT_ENTITY.get(), pPos, pBlockState);
+        this(ModBlockEntities.COOKING_POT_ENTITY.get(), pPos, pBlockState);
+    }
+
+    protected CookingPotEntity(BlockEntityType<?> pType, BlockPos pPos, BlockState pBlockState) {
+        super(pType, pPos, pBlockState);
         // Index 0 is progress and index 1 is maxProgress for the menu. Other indexes read 0, and
         // writes to them are ignored.
         this.data = new ContainerData() {

@@ -1,5 +1,6 @@
 package com.welrolin.slavic_delight.common.block.entity;
 
+import com.welrolin.slavic_delight.common.registry.ModBlockEntities;
 import com.welrolin.slavic_delight.common.registry.ModBlocks;
 
 import net.minecraft.core.BlockPos;
@@ -16,7 +17,7 @@ public class PotWithEatEntity extends CookingPotEntity {
     private int usageCount = 3;
 
     public PotWithEatEntity(BlockPos pPos, BlockState pBlockState) {
-        super(pPos, pBlockState);
+        super(ModBlockEntities.POT_WITH_EAT_ENTITY.get(), pPos, pBlockState);
     }
 
     @Override
