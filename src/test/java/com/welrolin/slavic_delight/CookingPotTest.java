@@ -87,6 +87,7 @@ class CookingPotTest {
         assertSame(ModBlocks.COOKING_POT.get(), at(level));
         tick(level, 1);
         assertSame(ModBlocks.POT_WITH_EAT.get(), at(level));
+        assertTrue(drops(level).isEmpty());
     }
 
     @Test
@@ -147,12 +148,13 @@ class CookingPotTest {
         assertEquals(InteractionResult.FAIL, place(level, Blocks.f_50016_, new ItemStack(ModItems.COOKING_POT.get())));
         assertEquals(InteractionResult.FAIL, place(level, ModBlocks.COOKING_POT.get(), new ItemStack(ModItems.COOKING_POT.get())));
         assertTrue(level.m_8055_(POS).m_60795_());
-        pot(level, STONE);
+        filled(level, STONE);
         level.m_46597_(POS.m_7495_(), Blocks.f_50094_.m_49966_());
         assertSame(ModBlocks.COOKING_POT.get(), at(level));
         level.m_46597_(POS.m_7495_(), Blocks.f_50016_.m_49966_());
         assertTrue(level.m_8055_(POS).m_60795_());
         assertNull(level.m_7702_(POS));
+        assertEquals(4, drops(level).size());
     }
 
     @Test

@@ -32,6 +32,7 @@ import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -115,6 +116,7 @@ class JarTest {
         player.m_150110_().f_35937_ = false;
         IntStream.range(2, 36).forEach(i -> player.m_150109_().m_6836_(i, new ItemStack(Items.f_42446_)));
         use(level, POS, player);
+        use(level, POS, player);
         assertEquals("3 minecraft:glass_bottle", player.m_21120_(MAIN).toString());
         assertEquals(List.of("1 slavic_delight:brine_bottle@65.0"), drops(level));
         assertEquals(ModBlocks.BRINE_JAR.get().toString(), block(level));
@@ -185,6 +187,14 @@ class JarTest {
         use(level, POS, taker = player(level, ItemStack.f_41583_));
         assertEquals("0 minecraft:air", taker.m_21120_(MAIN).toString());
         assertEquals("1 minecraft:bucket", jar.getItem(1).toString());
+
+        IntStream.range(0, 3).forEach(i -> jar.getInventory().setStackInSlot(i, new ItemStack(i == 0 ? Items.f_42446_ : Items.f_42590_)));
+        ServerPlayer full = player(level, ItemStack.f_41583_);
+        IntStream.range(1, 36).forEach(i -> full.m_150109_().m_6836_(i, new ItemStack(Items.f_42447_)));
+        use(level, POS, full);
+        assertEquals("1 minecraft:bucket", full.m_21120_(MAIN).toString());
+        assertEquals(Collections.nCopies(2, "1 minecraft:glass_bottle@0.0"), drops(level));
+        assertEquals(jar.getInventory(), jar.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.DOWN).resolve().orElseThrow());
     }
 
     @Test
@@ -211,10 +221,13 @@ class JarTest {
 
     private static List<String> brineDrops(int taken, boolean creative) {
         ServerLevel level = onStone(ModBlocks.BRINE_JAR.get());
-        player(level, ItemStack.f_41583_).m_150110_().f_35937_ = creative;
+        player(level, ItemStack.f_41583_).m_150110_().f_35937_ = !creative;
+        ServerPlayer breaker = player(level, ItemStack.f_41583_);
+        breaker.m_150110_().f_35937_ = creative;
         for (int i = 0; i < taken; i++) {
             ((BrineJarEntity) level.m_7702_(POS)).minusBottle();
         }
+        ModBlocks.BRINE_JAR.get().m_5707_(level, POS, level.m_8055_(POS), breaker);
         level.m_7471_(POS, false);
         return drops(level);
     }

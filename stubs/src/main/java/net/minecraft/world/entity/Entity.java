@@ -26,8 +26,16 @@ public abstract class Entity {
         this.z = z;
     }
 
+    public double m_20185_() {
+        return x;
+    }
+
     public double m_20186_() {
         return y;
+    }
+
+    public double m_20189_() {
+        return z;
     }
 
     public double m_20275_(double x, double y, double z) {

@@ -56,7 +56,7 @@ public class BrewBarrelBlock extends Block implements EntityBlock {
     public @NotNull VoxelShape m_5940_(@NotNull BlockState pState, @NotNull BlockGetter pLevel, @NotNull BlockPos pPos, @NotNull CollisionContext pContext) {
         // Facing is matched on the state's exact string form. Only the east and west texts pick
         // SHAPE_E_W; any other text falls back to SHAPE_S_N.
-        if (pLevel.m_8055_(pPos).toString().equals("Block{slavic_delight:brew_barrel}[facing=east]") || pLevel.m_8055_(pPos).toString().equals("Block{slavic_delight:brew_barrel}[facing=west]")) {
+        if (pState.toString().equals("Block{slavic_delight:brew_barrel}[facing=east]") || pState.toString().equals("Block{slavic_delight:brew_barrel}[facing=west]")) {
             return SHAPE_E_W;
         }else return SHAPE_S_N;
     }

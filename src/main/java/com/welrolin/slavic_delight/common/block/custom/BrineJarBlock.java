@@ -43,7 +43,7 @@ public class BrineJarBlock extends JarBlock {
         if (!level.m_5776_() && hand == InteractionHand.MAIN_HAND) {
             BlockEntity be = level.m_7702_(pos);
             if(be instanceof BrineJarEntity blockEntity) {
-                if (stack.m_150930_(Items.f_42590_)) {
+                if (stack.m_150930_(Items.f_42590_) && !blockEntity.isEmpty()) {
                     blockEntity.minusBottle();
                     ItemStack item = new ItemStack(ModItems.BRINE_BOTTLE.get());
                     // When m_36062_ returns -1, the bottle is dropped at the block centre, 1
@@ -71,12 +71,20 @@ public class BrineJarBlock extends JarBlock {
     }
 
     @Override
+    public void m_5707_(@NotNull Level pLevel, @NotNull BlockPos pPos, @NotNull BlockState pState, @NotNull Player pPlayer) {
+        // A breaking player who passes m_7500_ gets no drop: the entity goes before m_6810_ reads it.
+        if (!pLevel.m_5776_() && pPlayer.m_7500_()) {
+            pLevel.m_46747_(pPos);
+        }
+        super.m_5707_(pLevel, pPos, pState, pPlayer);
+    }
+
+    @Override
     public void m_6810_(@NotNull BlockState pState, @NotNull Level pLevel, @NotNull BlockPos pPos, @NotNull BlockState pNewState, boolean pIsMoving) {
         ItemStack stack;
         BlockEntity be = pLevel.m_7702_(pPos);
-        // Drops are skipped on the client and when the first listed player passes m_7500_. With no
-        // players listed, the drop still happens.
-        if (!pLevel.m_5776_() && (pLevel.m_6907_().isEmpty() || !pLevel.m_6907_().get(0).m_7500_())) {
+        // Drops are skipped on the client and when m_5707_ has removed the entity.
+        if (!pLevel.m_5776_()) {
             if (be instanceof BrineJarEntity blockEntity) {
                 // Exactly 3 bottles gives the full jar item. Any other non-empty count gives a
                 // plain JAR, and an empty jar gives an Items.f_41852_ stack.

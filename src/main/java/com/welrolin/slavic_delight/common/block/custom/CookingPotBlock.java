@@ -107,6 +107,11 @@ public class CookingPotBlock extends Block implements EntityBlock {
         BlockEntity be = pLevel.m_7702_(pPos);
         if (!pLevel.m_5776_() && be instanceof CookingPotEntity blockEntity) {
             pLevel.m_5594_(null, pPos, SoundEvents.f_271175_, SoundSource.BLOCKS, 1.0F, 1.0F);
+            // A cooked block replaces the pot through this call and uses the ingredients up, so
+            // they drop only when the pot becomes air.
+            if (newState.m_60795_()) {
+                blockEntity.drops();
+            }
         }
         super.m_6810_(pState, pLevel, pPos, newState, isMoving);
     }

@@ -116,10 +116,12 @@ public class JarBlock extends Block implements EntityBlock {
 
                         for (int i = 0; i < 3; i++) {
                             // With m_6047_ true each slot gives up to its limit, otherwise one
-                            // item per slot. Each result, empty or not, goes to m_36356_.
+                            // item per slot. Each result, empty or not, goes to m_36356_, and what
+                            // does not fit is dropped by m_36176_.
                             ItemStack extracted = inventory.extractItem(i,
                                     player.m_6047_() ? inventory.getSlotLimit(i) : 1, false);
                             player.m_36356_(extracted);
+                            player.m_36176_(extracted, false);
                         }
                     }
                 }

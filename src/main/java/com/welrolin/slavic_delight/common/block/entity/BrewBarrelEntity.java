@@ -375,7 +375,7 @@ public class BrewBarrelEntity extends BlockEntity implements MenuProvider, Ticka
     public void m_6596_() {
         super.m_6596_();
         // The null check lets handler callbacks reach this method before the level is set.
-        if (this.f_58857_ != null && this.f_58857_.m_5776_()) {
+        if (this.f_58857_ != null && !this.f_58857_.m_5776_()) {
             this.f_58857_.m_7260_(m_58899_(), m_58900_(), m_58900_(), 3);
         }
     }

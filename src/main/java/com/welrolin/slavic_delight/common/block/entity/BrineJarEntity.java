@@ -67,7 +67,7 @@ public class BrineJarEntity extends BlockEntity implements TickableBlockEntity {
     @Override
     public void m_6596_() {
         super.m_6596_();
-        if (this.f_58857_ != null && this.f_58857_.m_5776_()) {
+        if (this.f_58857_ != null && !this.f_58857_.m_5776_()) {
             this.f_58857_.m_7260_(m_58899_(), m_58900_(), m_58900_(), 3);
         }
     }

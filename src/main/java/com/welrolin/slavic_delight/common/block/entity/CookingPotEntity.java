@@ -36,7 +36,13 @@ import org.jetbrains.annotations.Nullable;
 
 @SuppressWarnings("deprecation")
 public class CookingPotEntity extends BlockEntity implements MenuProvider, TickableBlockEntity {
-    private final ItemStackHandler itemHandler = new ItemStackHandler(4);
+    private final ItemStackHandler itemHandler = new ItemStackHandler(4) {
+        @Override
+        protected void onContentsChanged(int slot) {
+            super.onContentsChanged(slot);
+            CookingPotEntity.this.m_6596_();
+        }
+    };
     private static final int INPUT_SLOT = 0;
     private static final int OUTPUT_SLOT = 1;
     /**
@@ -262,7 +268,7 @@ public class CookingPotEntity extends BlockEntity implements MenuProvider, Ticka
     @Override
     public void m_6596_() {
         super.m_6596_();
-        if (this.f_58857_ != null && this.f_58857_.m_5776_()) {
+        if (this.f_58857_ != null && !this.f_58857_.m_5776_()) {
             this.f_58857_.m_7260_(m_58899_(), m_58900_(), m_58900_(), 3);
         }
     }

@@ -82,6 +82,9 @@ public class Block extends BlockBehaviour implements ItemLike {
         }
     }
 
+    public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
+    }
+
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean isMoving) {
     }
 
