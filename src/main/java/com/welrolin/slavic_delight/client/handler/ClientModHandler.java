@@ -8,7 +8,6 @@ import com.welrolin.slavic_delight.client.screen.CookingPotScreen;
 import com.welrolin.slavic_delight.common.registry.ModMenuTypes;
 
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.network.chat.Component;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -26,12 +25,11 @@ public class ClientModHandler {
         // The bindings go through enqueueWork, so they run on the main thread after parallel setup
         // rather than on a worker thread.
         event.enqueueWork(() -> {
-            // Each menu type gets its screen factory. The casts assume each registered type
-            // produces exactly this menu class.
+            // Each menu type gets its screen factory.
             MenuScreens.<BrewBarrelMenu, BrewBarrelScreen>m_96206_(ModMenuTypes.BREW_BARREL_MENU.get(),
-                    ((menu, inventory, title) -> new BrewBarrelScreen((BrewBarrelMenu) menu, inventory, (Component) title)));
+                    ((menu, inventory, title) -> new BrewBarrelScreen(menu, inventory, title)));
             MenuScreens.<CookingPotMenu, CookingPotScreen>m_96206_(ModMenuTypes.COOKING_POT_MENU.get(),
-                    ((menu, inventory, title) -> new CookingPotScreen((CookingPotMenu) menu, inventory, (Component) title)));
+                    ((menu, inventory, title) -> new CookingPotScreen(menu, inventory, title)));
         });
     }
 

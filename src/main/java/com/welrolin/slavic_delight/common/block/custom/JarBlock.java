@@ -136,7 +136,7 @@ public class JarBlock extends Block implements EntityBlock {
         BlockEntity be = pLevel.m_7702_(pPos);
         // Inventory drops are skipped when isCraft() is true. The entity is read before super
         // removes it.
-        if (!pLevel.m_5776_() && be instanceof JarEntity blockEntity && !((JarEntity) be).isCraft()) {
+        if (!pLevel.m_5776_() && be instanceof JarEntity blockEntity && !blockEntity.isCraft()) {
             ItemStackHandler inventory = blockEntity.getInventory();
             for (int index = 0; index < inventory.getSlots(); index++) {
                 ItemStack stack = inventory.getStackInSlot(index);
