@@ -39,7 +39,6 @@ public class BrewBarrelScreen extends AbstractContainerScreen<BrewBarrelMenu> {
         int x = (this.f_96543_ - this.f_97726_) / 2;
         int y = (this.f_96544_ - this.f_97727_) / 2;
         guiGraphics.m_280218_(TEXTURE, x, y, 0, 0, f_97726_, f_97727_);
-        f_97732_.blockEntity.m_5446_();
         // Text is placed from f_97735_ and f_97736_, not from the local x and y, at offset (20, 4)
         // in 0x404040 with no shadow.
         guiGraphics.m_280614_(f_96547_, f_97732_.blockEntity.m_5446_(), f_97735_+20, f_97736_+4, 0x404040, false);

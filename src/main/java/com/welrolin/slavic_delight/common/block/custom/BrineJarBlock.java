@@ -57,8 +57,6 @@ public class BrineJarBlock extends JarBlock {
                     // Outside m_7500_, the held stack is replaced by a copy one smaller, e.g. 16
                     // becomes 15.
                     if (!player.m_7500_()) {
-                        ItemStack toInsert = stack.m_41777_();
-                        toInsert.m_41764_(1);
                         ItemStack remainder = stack.m_41777_();
                         remainder.m_41764_(remainder.m_41613_()-1);
                         player.m_21008_(hand, remainder);

@@ -95,7 +95,6 @@ public class CookingPotBlock extends Block implements EntityBlock {
         // Once the m_7495_ neighbour passes m_60795_, the pot is removed with m_7471_ and a sound
         // plays; nothing is dropped here.
         if (level.m_8055_(pos.m_7495_()).m_60795_()) {
-            BlockEntity tileentity = level.m_7702_(pos);
             level.m_7471_(pos,false);
             level.m_5594_(null,pos,SoundEvents.f_271175_, SoundSource.BLOCKS,1.0F, 1.0F);
         }

@@ -78,8 +78,7 @@ public class JarBlock extends Block implements EntityBlock {
                 if (stack.m_150930_(Items.f_42447_) && !blockEntity.hasWater()) {
                     player.m_21008_(hand, new ItemStack(Items.f_42446_));
                     // Always true here, since hasWater() was just checked to be false.
-                    boolean newState = !blockEntity.hasWater();
-                    blockEntity.setHasWater(newState);
+                    blockEntity.setHasWater(!blockEntity.hasWater());
                     // Flag 3 notifies neighbours and sends the update to clients; the state itself
                     // is unchanged.
                     level.m_7260_(pos, state, state, 3);

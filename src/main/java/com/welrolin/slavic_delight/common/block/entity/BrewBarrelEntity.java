@@ -77,12 +77,11 @@ public class BrewBarrelEntity extends BlockEntity implements MenuProvider, Ticka
             // Index 0 is progress and index 1 is maxProgress. Other indexes read 0, and writes to
             // them are ignored.
             public int m_6413_(int pIndex) {
-                int progress = switch (pIndex) {
+                return switch (pIndex) {
                     case 0 -> BrewBarrelEntity.this.progress;
                     case 1 -> BrewBarrelEntity.this.maxProgress;
                     default -> 0;
                 };
-                return progress;
             }
 
             public void m_8050_(int pIndex, int pValue) {
@@ -326,7 +325,7 @@ public class BrewBarrelEntity extends BlockEntity implements MenuProvider, Ticka
         }
         // The top slot must match the recipe's first container ingredient. The recipe itself is
         // matched against the side slots only.
-        boolean hasBottle = (recipe.get().getContainer().get(0)).test(topInventory.getStackInSlot(0));
+        boolean hasBottle = recipe.get().getContainer().get(0).test(topInventory.getStackInSlot(0));
 
 
         // Brewing runs only when exactly one of the four side slots is non-empty. Two filled slots

@@ -74,7 +74,6 @@ public class BrineJarEntity extends BlockEntity implements TickableBlockEntity {
 
     @Override
     public void m_183515_(CompoundTag tag) {
-        CompoundTag pData = new CompoundTag();
         // The count is stored as a float under "Bottles", the same key the load reads.
         tag.m_128350_("Bottles", BottleCount);
         super.m_183515_(tag);

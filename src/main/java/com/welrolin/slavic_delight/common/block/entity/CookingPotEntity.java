@@ -65,12 +65,11 @@ public class CookingPotEntity extends BlockEntity implements MenuProvider, Ticka
         // writes to them are ignored.
         this.data = new ContainerData() {
             public int m_6413_(int pIndex) {
-                int progress = switch (pIndex) {
+                return switch (pIndex) {
                     case 0 -> CookingPotEntity.this.progress;
                     case 1 -> CookingPotEntity.this.maxProgress;
                     default -> 0;
                 };
-                return progress;
             }
 
             public void m_8050_(int pIndex, int pValue) {
@@ -227,7 +226,6 @@ public class CookingPotEntity extends BlockEntity implements MenuProvider, Ticka
         // All four slots must hold exactly one item each. An empty slot or a stack of two blocks
         // cooking, even when a recipe matches.
         for (int i = 0; i < 4; i++) {
-            boolean OneItemInSlot = true;
             if (itemHandler.getStackInSlot(i).m_41613_() != 1) {
                 return false;
             }

@@ -54,9 +54,7 @@ public class JarEntity extends BlockEntity implements TickableBlockEntity {
             return switch (pIndex) {
                 case 0 -> progress;
                 case 1 -> maxProgress;
-                default -> {
-                    yield 0;
-                }
+                default -> 0;
             };
         }
 
@@ -65,8 +63,6 @@ public class JarEntity extends BlockEntity implements TickableBlockEntity {
             switch (pIndex) {
                 case 0 -> JarEntity.this.progress = pValue;
                 case 1 -> JarEntity.this.maxProgress = pValue;
-                default -> {
-                }
             }
         }
 
