@@ -67,7 +67,7 @@ public class BrewBarrelMenu extends AbstractContainerMenu {
 
             m_38884_(data);
         } else {
-            throw new IllegalStateException("Incorrect block entity class (%s) passed into ExampleMenu!".formatted(entity.getClass().getCanonicalName()));
+            throw new IllegalStateException("Incorrect block entity class (%s) passed into BrewBarrelMenu!".formatted(entity.getClass().getCanonicalName()));
         }
     }
     private void createBlockEntityInventory(BrewBarrelEntity be) {

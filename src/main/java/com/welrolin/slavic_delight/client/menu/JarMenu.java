@@ -13,11 +13,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public class JarMenu extends AbstractContainerMenu {
 
-    public JarMenu(@Nullable MenuType<?> menuType, int i) {
-        super(menuType, i);
+    public JarMenu(@Nullable MenuType<?> menuType, int pContainerId) {
+        super(menuType, pContainerId);
     }
     @Override
-    public @NotNull ItemStack m_7648_(@NotNull Player player, int i) {
+    public @NotNull ItemStack m_7648_(@NotNull Player player, int index) {
         return null;
     }
     @Override

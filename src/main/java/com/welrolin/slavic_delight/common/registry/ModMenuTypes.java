@@ -19,7 +19,7 @@ public class ModMenuTypes {
 
     /**
      * Must run on the mod event bus before registry events fire; loading this class also queues
-     * the three serializers below.
+     * the two menu types below.
      */
     public static void register(IEventBus eventBus){
         MENU_TYPES.register(eventBus);

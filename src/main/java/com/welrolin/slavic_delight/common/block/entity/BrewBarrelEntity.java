@@ -317,10 +317,10 @@ public class BrewBarrelEntity extends BlockEntity implements MenuProvider, Ticka
         }
 
 
-        int numbers = 0;
+        int filledSlots = 0;
         for (int i = 0; i < 4; i++) {
             if (!sideInventory.getStackInSlot(i).m_41619_()) {
-                numbers++;
+                filledSlots++;
             }
         }
         // The top slot must match the recipe's first container ingredient. The recipe itself is
@@ -330,11 +330,11 @@ public class BrewBarrelEntity extends BlockEntity implements MenuProvider, Ticka
 
         // Brewing runs only when exactly one of the four side slots is non-empty. Two filled slots
         // stop it even if a recipe matches.
-        boolean useSlot = numbers == 1;
+        boolean oneSlotFilled = filledSlots == 1;
         ItemStack result = recipe.get().m_8043_(this.m_58904_().m_9598_());
 
         return this.canInsertAmountIntoOutputSlot(result.m_41613_()) && this.canInsertItemIntoOutputSlot(result.m_41720_())
-                && useSlot && hasBottle;
+                && oneSlotFilled && hasBottle;
     }
 
     /**

@@ -189,8 +189,8 @@ public class CookingPotEntity extends BlockEntity implements MenuProvider, Ticka
         this.maxProgress = 0;
     }
 
-    private void setCookingTime(int progress) {
-        this.maxProgress = progress;
+    private void setCookingTime(int cookingTime) {
+        this.maxProgress = cookingTime;
     }
 
     private void setResult(Block result) {
