@@ -142,14 +142,14 @@ public class BrewBarrelMenu extends AbstractContainerMenu {
     private void addPlayerInventory(Inventory playerInventory) {
         // The index l + i*9 + 9 skips the hotbar's 0-8, so row 0 column 0 is 9 and row 2 column 8
         // is 35. Screen position is x = 8 + 18*column, y = 84 + 18*row.
-        for (int i = 0; i < 3; ++i) {
-            for (int l = 0; l < 9; ++l) {
-                this.m_38897_(new Slot(playerInventory, l + i * 9 + 9, 8 + l * 18, 84 + i * 18));
+        for (int i = 0; i < PLAYER_INVENTORY_ROW_COUNT; ++i) {
+            for (int l = 0; l < PLAYER_INVENTORY_COLUMN_COUNT; ++l) {
+                this.m_38897_(new Slot(playerInventory, l + i * PLAYER_INVENTORY_COLUMN_COUNT + HOTBAR_SLOT_COUNT, 8 + l * 18, 84 + i * 18));
             }
         }
     }
     private void addPlayerHotbar(Inventory playerInventory) {
-        for (int i = 0; i < 9; ++i) {
+        for (int i = 0; i < HOTBAR_SLOT_COUNT; ++i) {
             // Hotbar indices 0-8 sit at y 142, below the inventory rows at 84, 102 and 120.
             this.m_38897_(new Slot(playerInventory, i, 8 + i * 18, 142));
         }

@@ -33,9 +33,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class BrewBarrelEntity extends BlockEntity implements MenuProvider, TickableBlockEntity {
-    @SuppressWarnings("unused")
     private static final int OUTPUT_SLOT = 0;
-    @SuppressWarnings({"FieldCanBeLocal", "unused"})
     private static final int BOTTLE_SLOT = 0;
     private final ItemStackHandler topInventory = new ItemStackHandler(1) {
         // Every content change in all three handlers goes through this entity's m_6596_ override.
@@ -299,13 +297,13 @@ public class BrewBarrelEntity extends BlockEntity implements MenuProvider, Ticka
         }
 
         // Extract one item from input slot
-        topInventory.extractItem(0, 1, false);
+        topInventory.extractItem(BOTTLE_SLOT, 1, false);
 
         // The output stack is rebuilt from the result item with the summed count, e.g. 3 held plus
         // a result of 1 gives 4. hasRecipe has already checked that the item matches and the total
         // fits.
-        bottomInventory.setStackInSlot(0,
-                new ItemStack(result.m_41720_(), this.bottomInventory.getStackInSlot(0).m_41613_() + result.m_41613_()));
+        bottomInventory.setStackInSlot(OUTPUT_SLOT,
+                new ItemStack(result.m_41720_(), this.bottomInventory.getStackInSlot(OUTPUT_SLOT).m_41613_() + result.m_41613_()));
     }
 
     private boolean hasRecipe() {
@@ -325,7 +323,7 @@ public class BrewBarrelEntity extends BlockEntity implements MenuProvider, Ticka
         }
         // The top slot must match the recipe's first container ingredient. The recipe itself is
         // matched against the side slots only.
-        boolean hasBottle = recipe.get().getContainer().get(0).test(topInventory.getStackInSlot(0));
+        boolean hasBottle = recipe.get().getContainer().get(0).test(topInventory.getStackInSlot(BOTTLE_SLOT));
 
 
         // Brewing runs only when exactly one of the four side slots is non-empty. Two filled slots
@@ -351,15 +349,15 @@ public class BrewBarrelEntity extends BlockEntity implements MenuProvider, Ticka
     }
 
     private boolean canInsertItemIntoOutputSlot(Item item) {
-        return this.bottomInventory.getStackInSlot(0).m_41619_() ||
-                this.bottomInventory.getStackInSlot(0).m_150930_(item);
+        return this.bottomInventory.getStackInSlot(OUTPUT_SLOT).m_41619_() ||
+                this.bottomInventory.getStackInSlot(OUTPUT_SLOT).m_150930_(item);
     }
 
     private boolean canInsertAmountIntoOutputSlot(int count) {
         // For example, with a limit of 16 and 15 already in the output, a result count of 2 is
         // refused.
-        return this.bottomInventory.getStackInSlot(0).m_41613_() + count <=
-                this.bottomInventory.getStackInSlot(0).m_41741_();
+        return this.bottomInventory.getStackInSlot(OUTPUT_SLOT).m_41613_() + count <=
+                this.bottomInventory.getStackInSlot(OUTPUT_SLOT).m_41741_();
     }
 
     private boolean hasProgressFinished() {

@@ -246,13 +246,13 @@ public class CookingPotEntity extends BlockEntity implements MenuProvider, Ticka
     }
 
     private boolean canInsertItemIntoOutputSlot(Item item) {
-        return this.itemHandler.getStackInSlot(1).m_41619_() ||
-                this.itemHandler.getStackInSlot(1).m_150930_(item);
+        return this.itemHandler.getStackInSlot(OUTPUT_SLOT).m_41619_() ||
+                this.itemHandler.getStackInSlot(OUTPUT_SLOT).m_150930_(item);
     }
 
     private boolean canInsertAmountIntoOutputSlot(int count) {
-        return this.itemHandler.getStackInSlot(1).m_41613_() + count <=
-                this.itemHandler.getStackInSlot(1).m_41741_();
+        return this.itemHandler.getStackInSlot(OUTPUT_SLOT).m_41613_() + count <=
+                this.itemHandler.getStackInSlot(OUTPUT_SLOT).m_41741_();
     }
 
     private boolean hasProgressFinished() {
